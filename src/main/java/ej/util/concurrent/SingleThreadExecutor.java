@@ -39,8 +39,12 @@ public class SingleThreadExecutor implements Runnable, Executor {
 			}
 			if (active != null) {
 				// Runs outside the lock so execute never blocks on a task; an exception thrown
-				// here ends the worker thread.
-				active.run();
+				// here is reported, and the worker goes on.
+				try {
+					active.run();
+				} catch (RuntimeException e) {
+					this.thread.getUncaughtExceptionHandler().uncaughtException(this.thread, e);
+				}
 			}
 		}
 	}

@@ -14,6 +14,9 @@ public class SingleThreadExecutorTest {
 		SingleThreadExecutor executor = new SingleThreadExecutor();
 		BlockingQueue<Object> ran = new LinkedBlockingQueue<>();
 		executor.execute(() -> ran.add(1));
+		executor.execute(() -> {
+			throw new IllegalStateException();
+		});
 		executor.execute(() -> ran.add(Thread.currentThread().getName()));
 		assertEquals(1, ran.take());
 		assertEquals(SingleThreadExecutor.class.getName(), ran.take());
